@@ -22,7 +22,7 @@ class GameAnimation extends TimerTask
 			if(gc.level==1){
 				gc.score=0;
 			}else if(gc.level==2||gc.level==3||gc.level==4||gc.level==5){
-				gc.score+=gc.MAXscore;
+				gc.score=gc.MAXscore;
 				
 			}
 			
