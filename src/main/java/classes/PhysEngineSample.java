@@ -75,8 +75,9 @@ public class PhysEngineSample extends MIDlet {
 	public void startApp() {
 
 		if (ScreenNo == 0) {
-			wrapperAd.AdsForm(true);
+			// Shown first: a request that fails at once calls startMainApp before AdsForm returns.
 			Display.getDisplay(this).setCurrent(wrapperAd);
+			wrapperAd.AdsForm(true);
 		} else if (ScreenNo == 1) {
 
 			StartMenuScreen();
