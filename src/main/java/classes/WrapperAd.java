@@ -64,10 +64,11 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener
         ScreenH = this.getHeight();
 
         isOnStart = AdPosition;
+        // Started before the request, so that an answer that comes at once still ends the timer.
+        startTimer();
         // The request runs on its own thread and answers through adsReceived or adsReceivedError.
         getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, "other", "true");
         getAds.getAdsBannerInThread();
-        startTimer();
     }
 
     protected void paint(Graphics g)

@@ -1,5 +1,6 @@
 package classes;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ public class NoAdTest {
 	public void a_failedStartAdGoesOnToMenuWithPlaceholderBanners() {
 		Phone.shows(midlet.lc);
 		assertTrue("gave up at once", System.currentTimeMillis() - started < 5000);
+		assertNull("no timeout left to run", midlet.wrapperAd.Wrappertimer);
 		Phone.shows(midlet.MC);
 		assertSame(midlet.MC.tempImg, MenuCanvas.addImg);
 		assertSame(midlet.MC.tempImg, MenuCanvas.addImg1);
