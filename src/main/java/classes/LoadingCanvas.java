@@ -85,10 +85,10 @@ public class LoadingCanvas extends Canvas {
 
 	protected void paint(Graphics g) {
 		g.setColor(0, 0, 0);
-		g.fillRect(0, 0, getWidth(), getHeight());
+		g.fillRect(0, 0, screenW, screenH);
 		g.setFont(LoadingFont);
 		g.setColor(255, 255, 255);
-		g.drawString(loadingdata[count % 3], getWidth() / 2, getHeight() / 2,
+		g.drawString(loadingdata[count % 3], screenW / 2, screenH / 2,
 				Graphics.TOP | Graphics.HCENTER);
 	}
 }
