@@ -424,8 +424,9 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	 * Exit goes through the ad form with AdsForm(false) rather than ending the MIDlet here.
 	 */
 	void ExitApp() {
-		wrapperAd.AdsForm(false);
+		// Shown first: a request that fails at once ends the MIDlet before AdsForm returns.
 		Display.getDisplay(AppMidlet).setCurrent(wrapperAd);
+		wrapperAd.AdsForm(false);
 	}
 
 	/**
