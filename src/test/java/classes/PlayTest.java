@@ -159,6 +159,15 @@ public class PlayTest {
 		Phone.waitFor("the result page", () -> SimulationCanvas.drawResult);
 		assertFalse(SimulationCanvas.gameOver);
 		Phone.waitFor("the best score", () -> SimulationCanvas.MAXscore == SimulationCanvas.score);
+		Image screen = Phone.screen();
+		game.paint(screen.getGraphics());
+		boolean pressBack = false;
+		for (int y = 270 - game.ResultFont.getHeight(); y < 270; y++) {
+			for (int x = 0; x < 240; x++) {
+				pressBack |= Phone.pixel(screen, x, y) == 0;
+			}
+		}
+		assertTrue("Press Back to Play Again, above the bottom banner", pressBack);
 		game.keyPressed(Constants.RIGHT_SOFT_KEY);
 		Phone.shows(midlet.LC);
 	}
@@ -201,7 +210,7 @@ public class PlayTest {
 		assertNull(FullScreenAd.addImg);
 
 		showFullScreenAd();
-		Phone.expectRequest(ad.addURL, () -> game.pointerReleased(220, 300));
+		Phone.expectRequest(ad.addURL, () -> game.pointerReleased(220, 250));
 		assertEquals(SimulationCanvas.GScreen, SimulationCanvas.CurrentScreen);
 
 		showFullScreenAd();
@@ -211,7 +220,7 @@ public class PlayTest {
 
 		startLevel(1);
 		showFullScreenAd();
-		game.pointerReleased(20, 20);
+		game.pointerReleased(20, 60);
 		Phone.shows(midlet.LC);
 	}
 

@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for the ad library's request (an ad service: not rebuilt here). It answers each
  * request once, on its own thread: without an application id an error, otherwise a blank ad image
- * of the asked size and a link on localhost that names the id.
+ * and a link on localhost that names the id. A banner (fullScreen "false") is as wide as asked and
+ * 50 px high; a full-screen ad has the asked size, a side given as 0 being 240 wide or 200 high.
  */
 package src.com.moonglabs.adslib;
 
@@ -21,9 +22,9 @@ public class GetAddsData {
 
     public GetAddsData(MIDlet midlet, String appId, int width, int height, AddsResponce listener, String store, String fullScreen) {
         this.appId = appId;
-        // a side given as 0 takes the screen's
+        boolean full = "true".equals(fullScreen);
         this.width = width > 0 ? width : 240;
-        this.height = height > 0 ? height : 320;
+        this.height = !full ? 50 : height > 0 ? height : 200;
         this.listener = listener;
     }
 
