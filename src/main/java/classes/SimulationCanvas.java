@@ -176,6 +176,10 @@ public class SimulationCanvas extends  Canvas  {
         for (int i = 0; i < 24; i++) {
             spriteCoins[i].setVisible(true);
         }
+        for (int i = 0; i < 4; i++) {
+            spriteEnemy[i].setPosition(-screenW, -screenH);
+            spriteEnemy1[i].setPosition(-screenW, -screenH);
+        }
     }
 
     /**

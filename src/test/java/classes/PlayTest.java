@@ -172,6 +172,21 @@ public class PlayTest {
 		Phone.shows(midlet.LC);
 	}
 
+	/** Enemies that a level does not place stay off the screen: level 2's coin 8 at (0, 16) can be taken. */
+	@Test
+	public void unplacedEnemiesDoNotEndTheGame() {
+		startLevel(2);
+		stopFan();
+		// slot 1 patrols x 0..31 at coin 8's height; it has turned back at its right end
+		Phone.waitFor("slot 1 away", () -> (Integer) Phone.field(game, "count1") == 0 && game.enemyX3 >= 28);
+		moveBalloonTo(game.spriteCoins[8].getX(), game.spriteCoins[8].getY());
+		Phone.waitFor("coin 8", () -> game.spritebool[8] || SimulationCanvas.gameOver);
+		assertFalse(SimulationCanvas.gameOver);
+		assertEquals(24 + game.boolcounter, SimulationCanvas.score, 0);
+		game.pointerReleased(235, 315);
+		Phone.shows(midlet.LC);
+	}
+
 	/** Job 11: Up or Down pause; OK or a tap resumes; OK on the ad slot opens the ad; the back image returns. */
 	@Test
 	public void pauseResumeAdSlotAndBack() {
