@@ -164,7 +164,7 @@ public class PlayTest {
 		boolean pressBack = false;
 		for (int y = 270 - game.ResultFont.getHeight(); y < 270; y++) {
 			for (int x = 0; x < 240; x++) {
-				pressBack |= Phone.pixel(screen, x, y) == 0;
+				pressBack |= (Phone.pixel(screen, x, y) & 0xc0c0c0) == 0; // near-black text
 			}
 		}
 		assertTrue("Press Back to Play Again, above the bottom banner", pressBack);
