@@ -176,10 +176,6 @@ public class SimulationCanvas extends  Canvas  {
         for (int i = 0; i < 24; i++) {
             spriteCoins[i].setVisible(true);
         }
-        for (int i = 0; i < 4; i++) {
-            spriteEnemy[i].setPosition(-screenW, -screenH);
-            spriteEnemy1[i].setPosition(-screenW, -screenH);
-        }
     }
 
     /**
@@ -389,9 +385,14 @@ public class SimulationCanvas extends  Canvas  {
     /**
      * Moves and draws the enemies for levels 1 to 5; any other level draws none. count and count1
      * are ping-pong directions, where 0 steps x down and 1 steps it up. The same flag also picks
-     * the frame set: spriteEnemy for 0, spriteEnemy1 for 1.
+     * the frame set: spriteEnemy for 0, spriteEnemy1 for 1. Every sprite that a frame does not
+     * place waits off the screen, so that only the drawn enemies can end the game.
      */
     void drawEnemy(Graphics g) {
+        for (int i = 0; i < 4; i++) {
+            spriteEnemy[i].setPosition(-screenW, -screenH);
+            spriteEnemy1[i].setPosition(-screenW, -screenH);
+        }
         if (level == 1) {
             if (count == 0) {
                 enemyX1--;
@@ -800,25 +801,10 @@ public class SimulationCanvas extends  Canvas  {
             drawEnemy(g);
             drawControls(g);
             // The enemy test runs after drawEnemy because that is where this frame's positions are
-            // set. Each slot is tested against the frame set that its direction flag selects.
+            // set. Both frame sets are tested, as drawEnemy keeps the sprites it does not draw away.
             for (int i = 0; i < 4; i++) {
-                if (count == 0) {
-                    if (spriteBallon.collidesWith(spriteEnemy[i], true)) {
-                        gameOver = true;
-                    }
-                } else if (count == 1) {
-                    if (spriteBallon.collidesWith(spriteEnemy1[i], true)) {
-                        gameOver = true;
-                    }
-                }
-                if (count1 == 0) {
-                    if (spriteBallon.collidesWith(spriteEnemy[i], true)) {
-                        gameOver = true;
-                    }
-                } else if (count1 == 1) {
-                    if (spriteBallon.collidesWith(spriteEnemy1[i], true)) {
-                        gameOver = true;
-                    }
+                if (spriteBallon.collidesWith(spriteEnemy[i], true) || spriteBallon.collidesWith(spriteEnemy1[i], true)) {
+                    gameOver = true;
                 }
             }
             System.out.println("score" + score);

@@ -187,6 +187,39 @@ public class PlayTest {
 		Phone.shows(midlet.LC);
 	}
 
+	/**
+	 * Only the enemies that a frame draws end the game: level 1's slot 0 leaves no sprite behind where
+	 * it turned, and level 2's slot 2 strikes walking left while slot 0 walks right.
+	 */
+	@Test
+	public void drawnEnemiesAloneEndTheGame() {
+		startLevel(1);
+		stopFan();
+		game.enemyX1 = 95; // slot 0 turns at its right end
+		Phone.waitFor("slot 0 walking left", () -> (Integer) Phone.field(game, "count") == 0);
+		game.enemyX1 = 2; // and soon at its left end, where its left-walking sprite is last drawn
+		Phone.waitFor("slot 0 walking right", () -> (Integer) Phone.field(game, "count") == 1 && game.enemyX1 >= 30);
+		Phone.waitFor("slot 0 at its right end", () -> {
+			moveBalloonTo(0, 50);
+			return game.enemyX1 >= 80 || SimulationCanvas.gameOver;
+		});
+		assertFalse("no sprite strikes where it is not drawn", SimulationCanvas.gameOver);
+
+		startLevel(2);
+		stopFan();
+		Phone.waitFor("slot 2 to strike", () -> {
+			game.enemyX1 = 0; // slot 0 walks right from its left end
+			if (game.enemyX3 > 20) { // slot 2 walks left without turning
+				game.enemyX3 = game.enemyX4 = 0;
+			}
+			boolean left = (Integer) Phone.field(game, "count1") == 1;
+			moveBalloonTo(left ? game.spriteEnemy[2].getX() : 120, left ? game.spriteEnemy[2].getY() : 130);
+			return SimulationCanvas.gameOver;
+		});
+		game.keyPressed(Constants.RIGHT_SOFT_KEY);
+		Phone.shows(midlet.LC);
+	}
+
 	/** Job 11: Up or Down pause; OK or a tap resumes; OK on the ad slot opens the ad; the back image returns. */
 	@Test
 	public void pauseResumeAdSlotAndBack() {
