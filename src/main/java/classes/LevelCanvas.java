@@ -271,8 +271,8 @@ public class LevelCanvas extends Canvas implements AddsResponce {
             y[i] = menuYPosition + MenuGap + OneMenuHight;
             g.drawImage(MenuImage[0], screenW / 6, menuYPosition, Graphics.HCENTER | Graphics.TOP);
             // The marker beside levels 2 to 5 switches to MenuImage once MAXscore passes 23, 47,
-            // 71 and 95. Those values line up with the scores of 24, 48, 72 and 96 that
-            // HandelOKKey requires.
+            // 71 and 95. Those values line up with the scores of 24, 48, 72 and 96 from which
+            // HandelOKKey starts them.
             if (SimulationCanvas.MAXscore > 23) {
                 g.drawImage(MenuImage[0], screenW / 6, y[0], Graphics.HCENTER | Graphics.TOP);
             } else {
@@ -427,23 +427,23 @@ public class LevelCanvas extends Canvas implements AddsResponce {
             this.AppMidlet.StartGameScreen();
         } else if (this.selectedMenu == 2) {
             SimulationCanvas.level = 2;
-            // Levels 2 to 5 start only when MAXscore equals exactly 24, 48, 72 or 96. Any other
-            // score leaves the list on screen.
-            if (SimulationCanvas.MAXscore == 24) {
+            // Levels 2 to 5 start once MAXscore reaches 24, 48, 72 or 96. A lower score leaves
+            // the list on screen.
+            if (SimulationCanvas.MAXscore >= 24) {
                 this.AppMidlet.StartGameScreen1();
             }
         } else if (this.selectedMenu == 3) {
-            if (SimulationCanvas.MAXscore == 48) {
+            if (SimulationCanvas.MAXscore >= 48) {
                 SimulationCanvas.level = 3;
                 this.AppMidlet.StartGameScreen2();
             }
         } else if (this.selectedMenu == 4) {
-            if (SimulationCanvas.MAXscore == 72) {
+            if (SimulationCanvas.MAXscore >= 72) {
                 SimulationCanvas.level = 4;
                 this.AppMidlet.StartGameScreen3();
             }
         } else if (this.selectedMenu == 5) {
-            if (SimulationCanvas.MAXscore == 96) {
+            if (SimulationCanvas.MAXscore >= 96) {
                 SimulationCanvas.level = 5;
                 this.AppMidlet.StartGameScreen4();
             }

@@ -65,8 +65,8 @@ public class LevelTest {
 	}
 
 	/**
-	 * Levels 2 to 5 open only at a best score of exactly 24, 48, 72 or 96, and a run starts from it;
-	 * the ball falls to the floor and the upright walls stand.
+	 * Levels 2 to 5 open from a best score of 24, 48, 72 or 96 on, and a run starts from it; the
+	 * ball falls to the floor and the upright walls stand.
 	 */
 	@Test
 	public void levelsOpenAtTheirBestScoreAndStartFromIt() throws InterruptedException {
@@ -95,5 +95,11 @@ public class LevelTest {
 				assertEquals("upright wall", UPRIGHT_TILE, Phone.pixel(screen, UPRIGHT[n][0], UPRIGHT[n][1]));
 			}
 		}
+		midlet.StartLevelScreen();
+		Phone.shows(level);
+		level.selectedMenu = 3;
+		level.keyPressed(Constants.OK_KEY);
+		Phone.shows(game);
+		assertEquals("a best score past level 3's opens it too", 3, SimulationCanvas.level);
 	}
 }
