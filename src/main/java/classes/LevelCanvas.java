@@ -72,7 +72,6 @@ public class LevelCanvas extends Canvas implements AddsResponce {
         // getAds has to exist before getAd() runs, because getAd() starts the banner request
         // through it.
         getAds = new GetAddsData(AppMidlet, Constants.MLID, this.getWidth(), this.getHeight(), this, "other", "false");
-        getAd();
         // LoadImage must run before the button height is read below and before tempImg is used as
         // the placeholder banner.
         LoadImage();
@@ -81,6 +80,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
         addImg = addImg1 = tempImg;
         addURL1 = "http://www.adhost.example/";
         addURL = "http://www.adhost.example/";
+        getAd();
         OneMenuHight = MenuImage[0].getHeight();
         StartPosXMenuItem = screenW / 2;
         // Example: screenH 320, button height 33, gap 5 gives 160 - (165 + 20) / 2 = 68.

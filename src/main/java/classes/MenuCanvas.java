@@ -108,14 +108,13 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 		getAds = new GetAddsData(AppMidlet, Constants.MLID, getWidth(),
 				getHeight(), this, "other", "false");
-		getAd();
 		// LoadImage has to run before tempImg is used and before MenuImage[0] is measured below.
 		LoadImage();
-		// Any banner that arrived from the ad thread before this line is replaced by the
-		// placeholder.
+		// The placeholder is set before the banner is requested, so that an answer replaces it.
 		addImg = addImg1 = tempImg;
 		addURL1 = "http://www.studio.example/";
 		addURL = "http://www.studio.example/";
+		getAd();
 		OneMenuHight = MenuImage[0].getHeight();
 		// This is recomputed because the field initialisers used the default height 30 and gap 10.
 		// On a 320-pixel screen with button height 40 and gap 5, it gives 160 - (200 + 20) / 2 =
