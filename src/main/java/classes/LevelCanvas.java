@@ -482,7 +482,8 @@ public class LevelCanvas extends Canvas implements AddsResponce {
 
     void calculateSelectionitem(int x, int y) {
         // Taps on the banner strips select the ads. Anything else maps to a row by integer
-        // division. Example: start 68, rows 38 apart, y = 200 gives 132 / 38 + 1 = 4.
+        // division, a tap below the last row counting as that row. Example: start 68, rows 38
+        // apart, y = 200 gives 132 / 38 + 1 = 4.
         if (y < 50 - AdsHeightDisplacement) {
             System.out.println("Top ADS");
             selectedMenu = 0;
@@ -492,7 +493,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
             System.out.println("Bottum ADS");
             selectedMenu = MaxMenuItem + 1;
         } else {
-            selectedMenu = ((y - (StartPosYMenuItem)) / (OneMenuHight + MenuGap)) + 1;
+            selectedMenu = Math.min(((y - (StartPosYMenuItem)) / (OneMenuHight + MenuGap)) + 1, MaxMenuItem);
             System.out.println("selectedMenu = " + selectedMenu);
         }
 
