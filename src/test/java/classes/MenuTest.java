@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
@@ -144,6 +145,21 @@ public class MenuTest {
 					: DisclamerScreen.getTextRows("abcdefghij kl", font, width);
 			assertArrayEquals(new String[] { "abcdefghij", "kl" }, wide);
 		}
+	}
+
+	/** TextWriter's vertical anchors: BOTTOM ends the text at y, VCENTER centres it on y. */
+	@Test
+	public void textWriterEndsTextAtBottomAnchorAndCentresOnVcenter() {
+		Image screen = Phone.screen();
+		Graphics g = screen.getGraphics();
+		g.setColor(0);
+		g.fillRect(0, 0, 240, 320);
+		menu.textWrite.paint(g, "A", 10, 100, TextWriter.LEFT, TextWriter.BOTTOM);
+		menu.textWrite.paint(g, "A", 30, 100, TextWriter.LEFT, TextWriter.VCENTER);
+		assertEquals(0xffffff, Phone.pixel(screen, 12, 99));
+		assertEquals(0, Phone.pixel(screen, 12, 100));
+		assertEquals(0xffffff, Phone.pixel(screen, 32, 96));
+		assertEquals(0, Phone.pixel(screen, 32, 95));
 	}
 
 	@Test
