@@ -226,6 +226,7 @@ public class SimulationCanvas extends  Canvas  {
     void LoadImage() {
         try {
             imgBg = LoadingCanvas.scaleImage(Image.createImage("/Actors/bg.png"), screenW, screenH);
+            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
             imgTiles = LoadingCanvas.scaleImage(Image.createImage("/Actors/strip.png"), (int) (screenW * 0.5), (int) (screenH * (1 / 32.0)));
             imgTiles1 = LoadingCanvas.scaleImage(Image.createImage("/Actors/strip1.png"), (int) (screenW * 0.04166666666666666), (int) (screenH * (3 / 8.0)));
             imgBallon = LoadingCanvas.scaleImage(Image.createImage("/Actors/balloon.png"), (int) (screenW * 0.09166666666666666), (int) (screenH * (7 / 64.0)));
