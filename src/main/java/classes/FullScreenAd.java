@@ -197,15 +197,14 @@ public class FullScreenAd implements AddsResponce{
 		}
 		
 		public void pointerReleased(int x, int y) {
-			// With the numbers above, click responds for y 236..259, the part that overlaps the
-			// ad.
-			if(x<ScreenW && x>ScreenW-click.getWidth() && y>(ScreenH+addImg.getHeight()-click.getHeight())/2 && y<((ScreenH+addImg.getHeight())/2))
+			// With the numbers above, click responds for y 236..284, the drawn icon.
+			if(x<ScreenW && x>ScreenW-click.getWidth() && y>(ScreenH+addImg.getHeight()-click.getHeight())/2 && y<((ScreenH+addImg.getHeight()+click.getHeight())/2))
 			{
 				OpenAd();
 			}
-			// With the same numbers, close responds for y 36..109. This check is separate from the
-			// click check.
-			if(x<close1.getWidth() && x>0 &&  y>(ScreenH-addImg.getHeight()-click.getHeight())/2 && y<((ScreenH-addImg.getHeight())/2)+click.getHeight())
+			// With the same numbers, close responds for y 36..84, its drawn icon. This check is
+			// separate from the click check.
+			if(x<close1.getWidth() && x>0 &&  y>(ScreenH-addImg.getHeight()-click.getHeight())/2 && y<(ScreenH-addImg.getHeight()+click.getHeight())/2)
 			{
 				CancelAd();
 				
