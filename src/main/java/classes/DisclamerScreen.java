@@ -52,8 +52,8 @@ String[] Disclaimerarray;
 		{
 		g.setColor(0, 0, 0);
 		
-		// The text is split again on every frame, using the full screen width.
-		Disclaimerarray=getTextRows(DisclaimerText,DisclaimerFont,screenW);
+		// The text is split again on every frame, to the width right of its 2 px margin.
+		Disclaimerarray=getTextRows(DisclaimerText,DisclaimerFont,screenW-2);
 		
 		// Starts at y 55, as on the About screen. Rows advance by font height with no extra gap.
 		Disclaimery=55-GC.AdsHeightDisplacement;
@@ -313,9 +313,11 @@ String[] Disclaimerarray;
 				 * occurrence) to the row and will evaluate if it doesn't exceed the width
 				 */
 				tmpStr = s.substring(prev, curr);
-				if(curr<s.length()-3){
+				if(curr<s.length()-1){
 					strTokSpaceNPTempChar=s.substring(curr+1,curr+2);
 				
+				}else{
+					strTokSpaceNPTempChar="";
 				}
 				
 				strTokSpaceNPTempChar.trim();

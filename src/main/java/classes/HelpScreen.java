@@ -27,7 +27,7 @@ public class HelpScreen {
 	{
 		// Rows are rebuilt on every draw, and Helpy is reset, so each frame lays out the text from
 		// the top again.
-		Helparray=DisclamerScreen.getTextRows(HelpText,HelpFont,screenW);
+		Helparray=DisclamerScreen.getTextRows(HelpText,HelpFont,screenW-2);
 		Helpy=55;
 		Helpj=0;
 		g.setFont(HelpFont);
@@ -195,8 +195,10 @@ public class HelpScreen {
 	    while(currIndex != -1) {
 	    	
 	    	currentToken = text.substring(prevIndex, currIndex);
-	    	if(currIndex<text.length()-3){
+	    	if(currIndex<text.length()-1){
 	    		ispaceChar=text.substring(currIndex+1,currIndex+2);
+	    	}else{
+	    		ispaceChar="";
 	    	}
 	    	ispaceChar.trim();
 	    
