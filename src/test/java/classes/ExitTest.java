@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class ExitTest {
 
-	/** Job 7: Exit in the menu shows the exit ad with Click and Exit; Exit ends the MIDlet. */
+	/** Exit in the menu shows the exit ad with Click and Exit; Exit ends the MIDlet. */
 	@Test
 	public void exitAdOpensLinkAndEndsMidlet() {
 		Phone.start(Phone.JAD);

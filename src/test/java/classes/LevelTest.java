@@ -27,7 +27,7 @@ public class LevelTest {
 		game = (SimulationCanvas) Phone.field(midlet, "simulationCanvas");
 	}
 
-	/** Job 8: the three story screens, the level list with its lock markers, level 1, and the ways back. */
+	/** The three story screens, the level list with its lock markers, level 1, and the ways back. */
 	@Test
 	public void storyScreensLeadToLevelsAndLevelOneStarts() {
 		midlet.StartMenuScreen();

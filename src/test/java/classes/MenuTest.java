@@ -32,7 +32,7 @@ public class MenuTest {
 		menu.selectedMenu = 1;
 	}
 
-	/** Job 3: moving through entries and banners, wrapping, opening the entries and the banner links. */
+	/** Moving through entries and banners, wrapping, opening the entries and the banner links. */
 	@Test
 	public void menuWrapsThroughBannersAndOpensEachEntry() throws InterruptedException {
 		menu.keyPressed(Constants.UP_KEY);
@@ -69,7 +69,7 @@ public class MenuTest {
 		Phone.waitFor("the 25th tick to refresh the banners", () -> MenuCanvas.addImg != before);
 	}
 
-	/** Job 4: the help page, its banner link and both ways back. */
+	/** The help page, its banner link and both ways back. */
 	@Test
 	public void helpPageOpensBannerLinkAndGoesBack() {
 		HelpScreen help = (HelpScreen) Phone.field(menu, "HPage");
@@ -88,7 +88,7 @@ public class MenuTest {
 		goesBackBothWays(menu.HScreen);
 	}
 
-	/** Job 5: the about page, its selection, the links and both ways back. */
+	/** The about page, its selection, the links and both ways back. */
 	@Test
 	public void aboutPageSelectsAndOpensLinksAndGoesBack() {
 		menu.selectedMenu = 4;
@@ -106,7 +106,7 @@ public class MenuTest {
 		goesBackBothWays(menu.AScreen);
 	}
 
-	/** Job 6: the disclaimer page, its banner link and both ways back. */
+	/** The disclaimer page, its banner link and both ways back. */
 	@Test
 	public void disclaimerPageOpensBannerLinkAndGoesBack() {
 		menu.selectedMenu = 2;
@@ -177,7 +177,7 @@ public class MenuTest {
 		}
 	}
 
-	/** Job 14: at another size the menu, level and game canvases show the notice and ignore input. */
+	/** At another size the menu, level and game canvases show the notice and ignore input. */
 	@Test
 	public void wrongSizeShowsOrientationNoticeAndIgnoresInput() {
 		SimulationCanvas game = (SimulationCanvas) Phone.field(midlet, "simulationCanvas");

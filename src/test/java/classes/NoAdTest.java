@@ -22,7 +22,7 @@ public class NoAdTest {
 		midlet = Phone.start(Phone.NO_APP_ID_JAD);
 	}
 
-	/** Job 2: the start ad gives up at once; the loading screen, the menu and placeholder banners follow. */
+	/** The start ad gives up at once; the loading screen, the menu and placeholder banners follow. */
 	@Test
 	public void a_failedStartAdGoesOnToMenuWithPlaceholderBanners() {
 		Phone.shows(midlet.lc);
@@ -37,7 +37,7 @@ public class NoAdTest {
 		assertSame(midlet.MC.tempImg, MenuCanvas.addImg);
 	}
 
-	/** Job 2: a start ad request that never answers gives up after 30 ticks. */
+	/** A start ad request that never answers gives up after 30 ticks. */
 	@Test
 	public void b_unansweredStartAdGivesUpAfterThirtyTicks() {
 		WrapperAd ad = new WrapperAd(midlet);
@@ -51,7 +51,7 @@ public class NoAdTest {
 		Phone.shows(midlet.MC);
 	}
 
-	/** Job 12: a level clear with no full-screen ad loaded goes straight back to the level select. */
+	/** A level clear with no full-screen ad loaded goes straight back to the level select. */
 	@Test
 	public void c_levelClearWithoutAdReturnsToLevelSelect() {
 		SimulationCanvas game = (SimulationCanvas) Phone.field(midlet, "simulationCanvas");
@@ -68,7 +68,7 @@ public class NoAdTest {
 		assertSame(SimulationCanvas.GScreen, SimulationCanvas.CurrentScreen);
 	}
 
-	/** Job 7: Exit with a failed exit ad request ends the MIDlet. */
+	/** Exit with a failed exit ad request ends the MIDlet. */
 	@Test
 	public void d_exitWithFailedAdRequestEndsMidlet() {
 		midlet.StartMenuScreen();

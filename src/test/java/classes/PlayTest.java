@@ -72,7 +72,7 @@ public class PlayTest {
 		assertEquals(0, gravity().lengthFX());
 	}
 
-	/** Job 9: the fan's strength and direction by keys and taps, and the ball moving under it. */
+	/** The fan's strength and direction by keys and taps, and the ball moving under it. */
 	@Test
 	public void fanKeysAndTapsSetGravityThatMovesTheBall() {
 		startLevel(1);
@@ -108,7 +108,7 @@ public class PlayTest {
 		Phone.waitFor("the ball to rise", () -> ball().positionFX().yAsInt() < start - 40);
 	}
 
-	/** Job 9: each coin adds 1; all 24 bring the key, the key the door, and the door clears the level. */
+	/** Each coin adds 1; all 24 bring the key, the key the door, and the door clears the level. */
 	@Test
 	public void coinsBringKeyKeyBringsDoorDoorClearsLevel() throws InterruptedException {
 		game.fsa.getAd();
@@ -149,7 +149,7 @@ public class PlayTest {
 		Phone.shows(midlet.LC);
 	}
 
-	/** Job 10: touching an enemy shows Game Over, then the result page; the right soft key returns. */
+	/** Touching an enemy shows Game Over, then the result page; the right soft key returns. */
 	@Test
 	public void enemyEndsGameWithResultPage() {
 		startLevel(1);
@@ -220,7 +220,7 @@ public class PlayTest {
 		Phone.shows(midlet.LC);
 	}
 
-	/** Job 11: Up or Down pause; OK or a tap resumes; OK on the ad slot opens the ad; the back image returns. */
+	/** Up or Down pause; OK or a tap resumes; OK on the ad slot opens the ad; the back image returns. */
 	@Test
 	public void pauseResumeAdSlotAndBack() {
 		startLevel(1);
@@ -243,7 +243,7 @@ public class PlayTest {
 		Phone.shows(midlet.LC);
 	}
 
-	/** Job 12: the full-screen ad after a level clear: toggling, click and close by key and by tap. */
+	/** The full-screen ad after a level clear: toggling, click and close by key and by tap. */
 	@Test
 	public void fullScreenAdClickResumesCloseReturns() {
 		FullScreenAd ad = game.fsa;
