@@ -86,19 +86,19 @@ public class HelpScreen {
 	 protected void keyPressed(int keyCode) {
         switch(keyCode)
         {
-        case -2:  
+        case Constants.DOWN_KEY:  
         	HandleDown();
             break;
-        case -6: 
+        case Constants.LEFT_SOFT_KEY: 
         	HandleLeft();
         	break;
-        case -5: 
+        case Constants.OK_KEY: 
         	HandelOKKey();
         	break;
-        case -7: 
+        case Constants.RIGHT_SOFT_KEY: 
         	HandleRight();
         	break;
-        case -1: 
+        case Constants.UP_KEY: 
         	HandleUp();
         	break;
         default:
@@ -148,9 +148,9 @@ public class HelpScreen {
 		// acts as OK. A tap on the back-image corner returns to the menu. Every bound is strict,
 		// so x equal to 0 matches none of these.
 		if((x>0 && x<screenW && y>screenH-50 && y<screenH-LoadingCanvas.back.getHeight()||(x>0 && x<screenW-LoadingCanvas.back.getWidth() && y>screenH-50 && y<screenH))){
-			keyPressed(-5);
+			keyPressed(Constants.OK_KEY);
 		}else if(x>0 && x<screenW && y>0 && y<50){
-			keyPressed(-5);
+			keyPressed(Constants.OK_KEY);
 		}else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight()){
 			GC.Currentscreen=GC.MScreen;
 		}

@@ -326,9 +326,9 @@ public class LevelCanvas extends Canvas implements AddsResponce {
     public void keyPresssedMenu(int keyCode) {
         System.out.println("selectedMenu =" + selectedMenu);
         switch (keyCode) {
-            // -5 is the select key. On the story screens it advances counter, and on the third
+            // On the story screens the select key advances counter, and on the third
             // press it switches to the level list and resets counter to 0.
-            case -5:
+            case Constants.OK_KEY:
                 if (boolLevelScreen) {
                     HandelOKKey();
                 } else {
@@ -341,16 +341,16 @@ public class LevelCanvas extends Canvas implements AddsResponce {
                 }
                 break;
 
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
 
                 HandleDown();
                 break;
 
-            // -7 leaves for the main menu.
-            case -7:
+            // The right soft key leaves for the main menu.
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRight();
                 break;
             default:
@@ -514,7 +514,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
                     calculateSelectionitem(x, y);
                     // A tap selects and then fires like the select key, so on the story screens
                     // any tap advances to the next image.
-                    keyPressed(-5);
+                    keyPressed(Constants.OK_KEY);
                 }
             } else if (Currentscreen == HScreen) {
             } else if (Currentscreen == AScreen) {

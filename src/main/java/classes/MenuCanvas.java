@@ -341,15 +341,15 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	public void keyPresssedMenu(int keyCode) {
 		System.out.println("selectedMenu =" + selectedMenu);
 
-		// Raw key codes -1, -2 and -5 are handled as up, down and select; all others are ignored.
+		// Up, down and select are handled; all other keys are ignored.
 		switch (keyCode) {
-		case -1:
+		case Constants.UP_KEY:
 			HandleUp();
 			break;
-		case -2:
+		case Constants.DOWN_KEY:
 			HandleDown();
 			break;
-		case -5:
+		case Constants.OK_KEY:
 			HandelOKKey();
 			break;
 
@@ -514,7 +514,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
 				// A tap selects and activates in one step, through the same path as the select
 				// key.
-				keyPressed(-5);
+				keyPressed(Constants.OK_KEY);
 			} else if (Currentscreen == HScreen) {
 				HPage.pointerPressed(x, y);
 			} else if (Currentscreen == AScreen) {

@@ -966,8 +966,8 @@ public class SimulationCanvas extends  Canvas  {
     }
 
     /**
-     * -6, -7 and -5 reach the soft-key and OK handlers. -1 and -2 move the selection and return,
-     * skipping the rest.
+     * The soft keys and OK reach their handlers. Up and down move the selection and return, skipping
+     * the rest.
      */
     public void keyPresssedMenu(int keyCode) {
         switch (keyCode) {
@@ -987,19 +987,19 @@ public class SimulationCanvas extends  Canvas  {
             case Canvas.KEY_NUM4:
                 turnGravity(10);
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeftSoft();
                 break;
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRightSoft();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 return;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 return;
         }
@@ -1218,7 +1218,7 @@ public class SimulationCanvas extends  Canvas  {
             // OK is sent before the selection moves to the ad slot. A tap on the ad band therefore
             // opens the link only if the ad slot was already selected, which in practice means on
             // a second tap in a row.
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
             pauseGame = true;
             selectedMenu = MaxMenuItem + 1;
         } else if ((x > 0) && (x < (imgleft.getWidth())) && (y < (screenH - 50 + AdsHeightDisplacement)) && (y >= (screenH - 50 - 2 * AdsHeightDisplacement - imgleft.getHeight()))) {
