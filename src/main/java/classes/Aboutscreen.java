@@ -229,7 +229,7 @@ public MenuCanvas GC;
 						try
 						{
 						
-						    GC.AppMidlet.platformRequest("http://www.acmegames.example/privacy-policy.html");
+						    GC.AppMidlet.platformRequest(Constants.HyperLink);
 						}
 						catch (Exception ee) {
 							System.out.println("Add");

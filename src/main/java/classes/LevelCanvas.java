@@ -71,7 +71,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
         AppMidlet = appMidlet;
         // getAds has to exist before getAd() runs, because getAd() starts the banner request
         // through it.
-        getAds = new GetAddsData(AppMidlet, Constants.MLID, this.getWidth(), this.getHeight(), this, "other", "false");
+        getAds = new GetAddsData(AppMidlet, Constants.MLID, this.getWidth(), this.getHeight(), this, Constants.AppStore, "false");
         // LoadImage must run before the button height is read below and before tempImg is used as
         // the placeholder banner.
         LoadImage();

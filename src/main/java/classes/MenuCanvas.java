@@ -107,7 +107,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		DPage = new DisclamerScreen(this);
 
 		getAds = new GetAddsData(AppMidlet, Constants.MLID, getWidth(),
-				getHeight(), this, "other", "false");
+				getHeight(), this, Constants.AppStore, "false");
 		// LoadImage has to run before tempImg is used and before MenuImage[0] is measured below.
 		LoadImage();
 		// The placeholder is set before the banner is requested, so that an answer replaces it.

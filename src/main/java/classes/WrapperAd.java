@@ -67,15 +67,14 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener
         // Started before the request, so that an answer that comes at once still ends the timer.
         startTimer();
         // The request runs on its own thread and answers through adsReceived or adsReceivedError.
-        getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, "other", "true");
+        getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, Constants.AppStore, "true");
         getAds.getAdsBannerInThread();
     }
 
     protected void paint(Graphics g)
     {
-        // This compares two literals, so it is always false: the background is black and the text
-        // white.
-        if ("other".equals("ovi"))
+        // AppStore is "other", so this is false: the background is black and the text white.
+        if (Constants.AppStore.equals("ovi"))
         {
             g.setColor(255, 255, 255);
         } else
@@ -85,7 +84,7 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener
 
         g.fillRect(0, 0, ScreenW, ScreenH);
         g.setFont(WrapperFont);
-        if ("other".equals("ovi"))
+        if (Constants.AppStore.equals("ovi"))
         {
             g.setColor(0, 0, 0);
         } else
