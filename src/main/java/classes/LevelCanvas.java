@@ -102,17 +102,17 @@ public class LevelCanvas extends Canvas implements AddsResponce {
             // yellow strip marks whichever one is selected.
             if (selectedMenu == 0) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, 50 - AdsHeightDisplacement, addImg.getWidth(), 2);
+                g.fillRect(0, AdsHight - AdsHeightDisplacement, addImg.getWidth(), 2);
             }
             if (selectedMenu == MaxMenuItem + 1) {
                 g.setColor(246, 234, 46);
-                g.fillRect(0, screenH - 50 - 2 + AdsHeightDisplacement, addImg1.getWidth(), addImg1.getHeight());
+                g.fillRect(0, screenH - AdsHight - 2 + AdsHeightDisplacement, addImg1.getWidth(), addImg1.getHeight());
             }
-            // The top banner is anchored by its bottom edge, so it ends at y = 50 -
-            // AdsHeightDisplacement. The bottom banner starts at screenH - 50 +
+            // The top banner is anchored by its bottom edge, so it ends at y = AdsHight -
+            // AdsHeightDisplacement. The bottom banner starts at screenH - AdsHight +
             // AdsHeightDisplacement.
-            g.drawImage(addImg1, 0, 50 - AdsHeightDisplacement, Graphics.LEFT | Graphics.BOTTOM);
-            g.drawImage(addImg, 0, screenH - 50 + AdsHeightDisplacement, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(addImg1, 0, AdsHight - AdsHeightDisplacement, Graphics.LEFT | Graphics.BOTTOM);
+            g.drawImage(addImg, 0, screenH - AdsHight + AdsHeightDisplacement, Graphics.LEFT | Graphics.TOP);
         } catch (Exception e) {
         }
     }
@@ -176,7 +176,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
 
     void LoadImage() {
         try {
-            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
+            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, AdsHight);
 
             // Buttons take 0.1833 of the width and 0.1375 × 3/4 of the height. Example: 240 × 320
             // gives 44 × 33.
@@ -484,12 +484,12 @@ public class LevelCanvas extends Canvas implements AddsResponce {
         // Taps on the banner strips select the ads. Anything else maps to a row by integer
         // division, a tap below the last row counting as that row. Example: start 68, rows 38
         // apart, y = 200 gives 132 / 38 + 1 = 4.
-        if (y < 50 - AdsHeightDisplacement) {
+        if (y < AdsHight - AdsHeightDisplacement) {
             System.out.println("Top ADS");
             selectedMenu = 0;
 
 
-        } else if (y >= screenH - 50 + AdsHeightDisplacement) {
+        } else if (y >= screenH - AdsHight + AdsHeightDisplacement) {
             System.out.println("Bottum ADS");
             selectedMenu = MaxMenuItem + 1;
         } else {

@@ -139,18 +139,18 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		try {
 			if (selectedMenu == 0) {
 				g.setColor(246, 234, 46);
-				g.fillRect(0, 50 - AdsHeightDisplacement, addImg.getWidth(), 2);
+				g.fillRect(0, AdsHight - AdsHeightDisplacement, addImg.getWidth(), 2);
 			}
 			if (selectedMenu == MaxMenuItem + 1) {
 				g.setColor(246, 234, 46);
-				g.fillRect(0, screenH - 50 - 2 + AdsHeightDisplacement,
+				g.fillRect(0, screenH - AdsHight - 2 + AdsHeightDisplacement,
 						addImg1.getWidth(), addImg1.getHeight());
 			}
 			// The banner is anchored at its bottom edge, so with a displacement of 15 it ends at y
 			// = 35.
-			g.drawImage(addImg1, 0, 50 - AdsHeightDisplacement,
+			g.drawImage(addImg1, 0, AdsHight - AdsHeightDisplacement,
 					Graphics.LEFT | Graphics.BOTTOM);
-			g.drawImage(addImg, 0, screenH - 50 + AdsHeightDisplacement,
+			g.drawImage(addImg, 0, screenH - AdsHight + AdsHeightDisplacement,
 					Graphics.LEFT | Graphics.TOP);
 		} catch (Exception e) {
 		}
@@ -225,7 +225,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 			// All five entries share one normal and one selected image. Each is scaled to 0.5833
 			// of the width and an eighth of the height, for example 140 by 40 on a 240 by 320
 			// screen.
-			tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
+			tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, AdsHight);
 			Image temp = LoadingCanvas.scaleImage(Image.createImage("/res/menu/1.png"),
 					(int) (0.5833333333333334 * screenW), (int) (0.125 * screenH));
 			Image tempSelected = LoadingCanvas.scaleImage(
@@ -492,10 +492,10 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	 */
 	void calculateSelectionitem(int x, int y) {
 
-		if (y < (50 - AdsHeightDisplacement)) {
+		if (y < (AdsHight - AdsHeightDisplacement)) {
 			System.out.println("Top ADS");
 			selectedMenu = 0;
-		} else if (y >= (screenH - 50 + AdsHeightDisplacement)) {
+		} else if (y >= (screenH - AdsHight + AdsHeightDisplacement)) {
 			System.out.println("Bottum ADS");
 			selectedMenu = MaxMenuItem + 1;
 		} else {
