@@ -320,7 +320,6 @@ String[] Disclaimerarray;
 					strTokSpaceNPTempChar="";
 				}
 				
-				strTokSpaceNPTempChar.trim();
 				tmpSubstrLen = f.stringWidth(tmpStr);
 				tmpLen += tmpSubstrLen;
 				if (currentRowText.length() > 0)

@@ -56,8 +56,6 @@ public class GraphicsWorld extends World
 	{
 		int bodyCount = getBodyCount();
 		Body[] bodies = getBodies();
-		getConstraintCount();
-		getConstraints();
 		g.setColor(0,0,0);
 
 		for(int i = 0; i < bodyCount; i++)
@@ -104,8 +102,6 @@ public class GraphicsWorld extends World
 			
 			g.setColor(0);		
 			
-			for( int i = 0; i < positions.length-1; i++);
-
 			// When the last and first vertices share an x, imgTiles1 is drawn bottom-right
 			// anchored. Otherwise imgTiles is drawn top-right anchored.
 			if(positions[positions.length-1].xAsInt() == positions[0].xAsInt())

@@ -15,7 +15,7 @@ public class HelpScreen {
 	String HelpText="How to use application : !1. Launch application by clicking the app ico n. ! 2. Select Start Game to begi n. ! 3. Press 2,8 o top touch on screen to Control Speed of Fan.  ! 4. Press 4,6 or bottom touch to Control ballon in  different direction s. ! ";
 	String []Helparray;
 	
-    javax.microedition.lcdui.Font HelpFont=javax.microedition.lcdui.Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    Font HelpFont=Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     
     
     
@@ -164,7 +164,7 @@ public class HelpScreen {
 	 * Wraps text at spaces to fit width. A token followed by a space and '!' closes its row, and
 	 * the '!' is skipped. A single word wider than width still gets a row of its own.
 	 */
-	public static String[] getTextRows(String text, javax.microedition.lcdui.Font font, int width) {
+	public static String[] getTextRows(String text, Font font, int width) {
 		
 		
 	    char spaceChar=' ';
@@ -200,7 +200,6 @@ public class HelpScreen {
 	    	}else{
 	    		ispaceChar="";
 	    	}
-	    	ispaceChar.trim();
 	    
 	        tokenWidth = font.stringWidth(currentToken);
 	    	rowWidth += tokenWidth;

@@ -58,7 +58,7 @@ public class SimulationCanvas extends  Canvas  {
     public static Image imgTiles1;
     public static Image imgBallon;
     int fanSequence[] = {0, 1, 2, 3, 4, 5, 6, 7, 8};
-    java.util.Timer GameTimer;
+    Timer GameTimer;
     int fanspeed = 30;
     private Image imgRegulator;
     private Image imgCoins;
@@ -1026,7 +1026,6 @@ public class SimulationCanvas extends  Canvas  {
      */
     protected void keyReleased(int keyCode) {
         if (screen_size == true) {
-            int key = keyCode;
             if (beginGame) {
                 switch (keyCode) {
                     case Canvas.KEY_NUM2:

@@ -46,7 +46,7 @@ public class TextWriter {
             // The frame is the character's first position in CharLine, so a repeated character's
             // later frame is never drawn. A character not in CharLine gives -1, which setFrame
             // rejects with IndexOutOfBoundsException.
-            int x = (int) CharLine.indexOf(text.charAt(i));
+            int x = CharLine.indexOf(text.charAt(i));
             // The default reference pixel is the frame's top-left corner. Each character advances
             // CELLW (6) pixels.
             sprite.setRefPixelPosition(X + i * (CELLW),Y);

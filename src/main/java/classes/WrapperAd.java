@@ -97,7 +97,7 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener
         } else
         {
             // count advances every 500 ms, cycling through one to three dots.
-            g.drawString(loadingdata[(count) % 3], ScreenW / 2, ScreenH / 2, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(loadingdata[count % 3], ScreenW / 2, ScreenH / 2, Graphics.TOP | Graphics.HCENTER);
         }
     }
 

@@ -72,15 +72,6 @@ public class World {
         return bodies.size();
     }
 
-    /** Nothing adds constraints. */
-    public int getConstraintCount() {
-        return 0;
-    }
-
-    public Object[] getConstraints() {
-        return new Object[0];
-    }
-
     /** The live gravity vector: changing it in place changes the simulation. */
     public FXVector getGravity() {
         return gravity;
