@@ -16,7 +16,7 @@ public class PhysEngineSample extends MIDlet {
 	LoadingCanvas lc;
 	LevelCanvas LC;
 	MenuCanvas MC;
-	static public PhysEngineSample Jigsaw;
+	static public PhysEngineSample instance;
 	Display display;
 	static public int ScreenNo;
 
@@ -27,9 +27,9 @@ public class PhysEngineSample extends MIDlet {
 	public PhysEngineSample() {
 		App_ID = getAppProperty("App-ID");
 
-		Jigsaw = this;
+		instance = this;
 		ScreenNo = 0;
-		wrapperAd = new WrapperAd(Jigsaw);
+		wrapperAd = new WrapperAd(instance);
 		lc = new LoadingCanvas(this);
 		LC = new LevelCanvas(this);
 		MC = new MenuCanvas(this);

@@ -144,7 +144,7 @@ public class SimulationCanvas extends  Canvas  {
         screen_size = true;
         selectedMenuMinMaxValue();
         fsa = new FullScreenAd(appMidlet);
-        mc = new LevelCanvas(PhysEngineSample.Jigsaw);
+        mc = new LevelCanvas(PhysEngineSample.instance);
         LoadImage();
         createSprites();
         startTimer();

@@ -35,21 +35,21 @@ final class Phone {
 		});
 		Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "240", "320",
 				"classes.PhysEngineSample", "--propertiesjad", jad });
-		waitFor("the MIDlet to start", () -> PhysEngineSample.Jigsaw != null && current() != null);
-		return PhysEngineSample.Jigsaw;
+		waitFor("the MIDlet to start", () -> PhysEngineSample.instance != null && current() != null);
+		return PhysEngineSample.instance;
 	}
 
 	/** Skips the start ad and waits for the menu behind the loading screen. */
 	static MenuCanvas toMenu() {
-		WrapperAd ad = PhysEngineSample.Jigsaw.wrapperAd;
+		WrapperAd ad = PhysEngineSample.instance.wrapperAd;
 		waitFor("the start ad", () -> ad.Skip != null);
 		ad.commandAction(ad.Skip, ad);
-		shows(PhysEngineSample.Jigsaw.MC);
-		return PhysEngineSample.Jigsaw.MC;
+		shows(PhysEngineSample.instance.MC);
+		return PhysEngineSample.instance.MC;
 	}
 
 	static Displayable current() {
-		return Display.getDisplay(PhysEngineSample.Jigsaw).getCurrent();
+		return Display.getDisplay(PhysEngineSample.instance).getCurrent();
 	}
 
 	/** Waits until the display shows this screen. */
@@ -58,7 +58,7 @@ final class Phone {
 	}
 
 	static boolean ended() {
-		return MIDletBridge.getCurrentMIDlet() != PhysEngineSample.Jigsaw;
+		return MIDletBridge.getCurrentMIDlet() != PhysEngineSample.instance;
 	}
 
 	static void waitFor(String what, BooleanSupplier condition) {
