@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
 public class Aboutscreen {
 	
 	
-public MenuCanvas GC;
+public MenuCanvas menuCanvas;
 	
 	
 	/**
@@ -36,9 +36,9 @@ public MenuCanvas GC;
 	boolean []isAsdOn={true,true};
 	
 	/** Constructor */
-	 public Aboutscreen(MenuCanvas GC)
+	 public Aboutscreen(MenuCanvas menuCanvas)
 	{
-		this.GC= GC;
+		this.menuCanvas= menuCanvas;
 		selectedMenuMinMaxValue();
 		
 	}
@@ -78,15 +78,15 @@ public MenuCanvas GC;
 		g.setFont(Aboutfont);
 		// Rows start at y 55, just below the top highlight line at 50, and move up by
 		// AdsHeightDisplacement. Each row steps down by the font height plus a 5 px gap.
-		g.drawString("Balloon's", screenW/2,55-GC.AdsHeightDisplacement,Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Balloon's", screenW/2,55-menuCanvas.AdsHeightDisplacement,Graphics.TOP | Graphics.HCENTER);
 		
-		g.drawString("Love Story",screenW/2,55+Aboutfont.getHeight()+5-GC.AdsHeightDisplacement,Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Love Story",screenW/2,55+Aboutfont.getHeight()+5-menuCanvas.AdsHeightDisplacement,Graphics.TOP | Graphics.HCENTER);
 		
-		g.drawString("Version: 1.0.0",screenW/2,55+2*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement,Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Version: 1.0.0",screenW/2,55+2*(Aboutfont.getHeight()+5)-menuCanvas.AdsHeightDisplacement,Graphics.TOP | Graphics.HCENTER);
 		
-		g.drawString("Developed By:", screenW/2,55+3*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement,Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Developed By:", screenW/2,55+3*(Aboutfont.getHeight()+5)-menuCanvas.AdsHeightDisplacement,Graphics.TOP | Graphics.HCENTER);
 		
-		g.drawString("Acme Games", screenW/2,55+4*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement,Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Acme Games", screenW/2,55+4*(Aboutfont.getHeight()+5)-menuCanvas.AdsHeightDisplacement,Graphics.TOP | Graphics.HCENTER);
 		
 
 		// drawHyperLink leaves the colour white, and the link underline in drawAdd relies on that
@@ -106,7 +106,7 @@ public MenuCanvas GC;
 
 			// The link sits one row above the bottom ad band at screenH-50. The displacement moves
 			// it down, the opposite way to the text above.
-			g.drawString( "Read Privacy policy",screenW/2,screenH-50-(Aboutfont.getHeight()+5)+GC.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
+			g.drawString( "Read Privacy policy",screenW/2,screenH-50-(Aboutfont.getHeight()+5)+menuCanvas.AdsHeightDisplacement, Graphics.TOP | Graphics.HCENTER);
 			
 		}
 		
@@ -117,23 +117,23 @@ public MenuCanvas GC;
 			
 			try
 			{
-				if(GC.addImg!=null && SelectedItem==0)
+				if(menuCanvas.addImg!=null && SelectedItem==0)
 				{ 
 					g.setColor(0xf6, 0xea, 0x2e);
-					g.fillRect(0, 50-GC.AdsHeightDisplacement,screenW, 2);
+					g.fillRect(0, 50-menuCanvas.AdsHeightDisplacement,screenW, 2);
 				}
 
-				 else if(GC.addImg1!=null && SelectedItem==MaxItem+1)
+				 else if(menuCanvas.addImg1!=null && SelectedItem==MaxItem+1)
 					 {
 					 g.setColor(0xf6, 0xea, 0x2e);
-					 g.fillRect(0, screenH-50-2+GC.AdsHeightDisplacement,screenW, 2);
+					 g.fillRect(0, screenH-50-2+menuCanvas.AdsHeightDisplacement,screenW, 2);
 					 
 					 }
 				 else
 				 {
 					 	// Underlines the link when neither ad highlight applies. No colour is set
 					 	// here, so it uses the colour left by the previous call.
-					 	g.fillRect(screenW/2-Aboutfont.stringWidth("Read Privacy policy")/2,screenH-50-5+GC.AdsHeightDisplacement,Aboutfont.stringWidth("Read Privacy policy"),2);
+					 	g.fillRect(screenW/2-Aboutfont.stringWidth("Read Privacy policy")/2,screenH-50-5+menuCanvas.AdsHeightDisplacement,Aboutfont.stringWidth("Read Privacy policy"),2);
 				 }
 				
 				
@@ -219,7 +219,7 @@ public MenuCanvas GC;
 						try
 						{
 						
-						GC.AppMidlet.platformRequest(GC.addURL);
+						menuCanvas.AppMidlet.platformRequest(menuCanvas.addURL);
 						}
 						catch (Exception ee) {
 							System.out.println("Add");
@@ -229,7 +229,7 @@ public MenuCanvas GC;
 						try
 						{
 						
-						    GC.AppMidlet.platformRequest(Constants.HyperLink);
+						    menuCanvas.AppMidlet.platformRequest(Constants.HyperLink);
 						}
 						catch (Exception ee) {
 							System.out.println("Add");
@@ -239,7 +239,7 @@ public MenuCanvas GC;
 						try
 						{
 						
-						GC.AppMidlet.platformRequest(GC.addURL1);
+						menuCanvas.AppMidlet.platformRequest(menuCanvas.addURL1);
 						}
 						catch (Exception ee) {
 							System.out.println("Add");
@@ -258,7 +258,7 @@ public MenuCanvas GC;
 				/** Key Right Event Handeling*/
 				private void HandleRight()
 				{
-					GC.Currentscreen=GC.MScreen;
+					menuCanvas.Currentscreen=menuCanvas.MScreen;
 				}
 		
 	/////////////////////////////////////
@@ -270,7 +270,7 @@ public MenuCanvas GC;
 	{
 		
 		/**Top ADS*/
-		if(y< 50-GC.AdsHeightDisplacement)
+		if(y< 50-menuCanvas.AdsHeightDisplacement)
 		{
 
 			System.out.println("Top ADS");
@@ -338,7 +338,7 @@ public MenuCanvas GC;
 		else if(x>screenW-LoadingCanvas.back.getWidth()&& y>screenH-LoadingCanvas.back.getHeight())
 		{
 			// A release inside the bottom-right back image returns to the menu.
-			GC.Currentscreen=GC.MScreen;
+			menuCanvas.Currentscreen=menuCanvas.MScreen;
 		}
 		
 		

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Graphics;
 public class DisclamerScreen {
 
 	
-public MenuCanvas GC;
+public MenuCanvas menuCanvas;
 	
 	
 	int screenH = Constants.CANVAS_HEIGHT;
@@ -35,9 +35,9 @@ String[] Disclaimerarray;
 	
 	
 	/** Constructor */
-	 public DisclamerScreen(MenuCanvas GC)
+	 public DisclamerScreen(MenuCanvas menuCanvas)
 	{
-		this.GC= GC;
+		this.menuCanvas= menuCanvas;
 		
 	}
 
@@ -56,7 +56,7 @@ String[] Disclaimerarray;
 		Disclaimerarray=getTextRows(DisclaimerText,DisclaimerFont,screenW-2);
 		
 		// Starts at y 55, as on the About screen. Rows advance by font height with no extra gap.
-		Disclaimery=55-GC.AdsHeightDisplacement;
+		Disclaimery=55-menuCanvas.AdsHeightDisplacement;
 		g.setFont(DisclaimerFont);
 		for(Disclaimerj=0;Disclaimerj<Disclaimerarray.length;Disclaimerj++)
 		{
@@ -81,17 +81,17 @@ String[] Disclaimerarray;
 			
 			try
 			{
-				if(GC.addImg!=null)
+				if(menuCanvas.addImg!=null)
 				{ 
 					g.setColor(0xf6, 0xea, 0x2e);
-					g.fillRect(0, 50-GC.AdsHeightDisplacement,screenW, 2);
+					g.fillRect(0, 50-menuCanvas.AdsHeightDisplacement,screenW, 2);
 				}
 
 				 // The two checks are independent, so both lines can show at once.
-				 if(GC.addImg1!=null)
+				 if(menuCanvas.addImg1!=null)
 					 {
 					 g.setColor(0xf6, 0xea, 0x2e);
-					 g.fillRect(0, screenH-50-2+GC.AdsHeightDisplacement,screenW, 2);
+					 g.fillRect(0, screenH-50-2+menuCanvas.AdsHeightDisplacement,screenW, 2);
 					 }
 				
 			
@@ -172,7 +172,7 @@ String[] Disclaimerarray;
 					{
 					
 					// OK always opens the bottom ad URL, whichever band was touched.
-					GC.AppMidlet.platformRequest(GC.addURL1);
+					menuCanvas.AppMidlet.platformRequest(menuCanvas.addURL1);
 					}
 					catch (Exception ee) {
 						System.out.println("Add");
@@ -190,7 +190,7 @@ String[] Disclaimerarray;
 				/** Key Right Event Handeling*/
 				private void HandleRight()
 				{
-					GC.Currentscreen=GC.MScreen;
+					menuCanvas.Currentscreen=menuCanvas.MScreen;
 				}
 		
 	/////////////////////////////////////
@@ -257,7 +257,7 @@ String[] Disclaimerarray;
 		}
 		else if(x>screenW-LoadingCanvas.back.getWidth()&& y>screenH-LoadingCanvas.back.getHeight())
 		{
-			GC.Currentscreen=GC.MScreen;
+			menuCanvas.Currentscreen=menuCanvas.MScreen;
 		}
 		
 		

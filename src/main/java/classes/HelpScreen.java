@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public class HelpScreen {
-	public MenuCanvas GC;
+	public MenuCanvas menuCanvas;
 	int screenH=Constants.CANVAS_HEIGHT;
 	int screenW=Constants.CANVAS_WIDTH;
 	int Helpj,Helpy;
@@ -19,8 +19,8 @@ public class HelpScreen {
     
     
     
-	public HelpScreen(MenuCanvas GC) {
-		this.GC=GC;
+	public HelpScreen(MenuCanvas menuCanvas) {
+		this.menuCanvas=menuCanvas;
 	}
 
 	void draw(Graphics g)
@@ -34,7 +34,7 @@ public class HelpScreen {
 		 g.setColor(0,0,0);
 		// The clip is the band between the two ad strips and shrinks the same amount at top and
 		// bottom. For example, a height of 320 with no displacement gives y 55 and height 210.
-		g.setClip(0, 55-GC.AdsHeightDisplacement, screenW, screenH-2*(55-GC.AdsHeightDisplacement));
+		g.setClip(0, 55-menuCanvas.AdsHeightDisplacement, screenW, screenH-2*(55-menuCanvas.AdsHeightDisplacement));
 		 while(Helpj<Helparray.length){
 	    	g.drawString(Helparray[Helpj],2, Helpy-ReduceHieghtBy,0);
 	    	Helpy+=HelpFont.getHeight();
@@ -42,9 +42,9 @@ public class HelpScreen {
 	    }
 		 // When the text runs past the bottom strip, it scrolls up 5 pixels per draw. Once the
 		 // last row has gone above the top edge, the offset resets and scrolling starts again.
-		 if(Helpy>screenH-50+GC.AdsHeightDisplacement){
+		 if(Helpy>screenH-50+menuCanvas.AdsHeightDisplacement){
 			 ReduceHieghtBy+=5;
-			 if(Helpy-ReduceHieghtBy<55-GC.AdsHeightDisplacement){
+			 if(Helpy-ReduceHieghtBy<55-menuCanvas.AdsHeightDisplacement){
 				 ReduceHieghtBy=0;
 				 Helpy=55;
 			 }
@@ -60,13 +60,13 @@ public class HelpScreen {
 		try {
     	
 			// The 2-pixel separator lines are drawn only for ad images that are present.
-			if(GC.addImg!=null){
+			if(menuCanvas.addImg!=null){
 				g.setColor(246, 234, 46);
-				g.fillRect(0, 50-GC.AdsHeightDisplacement, screenW, 2);
+				g.fillRect(0, 50-menuCanvas.AdsHeightDisplacement, screenW, 2);
 			}
-			if(GC.addImg1!=null){
+			if(menuCanvas.addImg1!=null){
 				 g.setColor(0, 0, 0);   
-				g.fillRect(0, screenH-50+GC.AdsHeightDisplacement-2, screenW, 2);
+				g.fillRect(0, screenH-50+menuCanvas.AdsHeightDisplacement-2, screenW, 2);
 				
 			}
     	} catch (Exception e) {
@@ -118,7 +118,7 @@ public class HelpScreen {
 	private void HandelOKKey() {
 			
 		try {
-			GC.AppMidlet.platformRequest(GC.addURL1);
+			menuCanvas.AppMidlet.platformRequest(menuCanvas.addURL1);
 		} catch (Exception ee) {
 			System.out.println("Add");
 		}
@@ -128,7 +128,7 @@ public class HelpScreen {
 		
 	}
 	private void HandleRight() {
-		GC.Currentscreen=GC.MScreen;
+		menuCanvas.Currentscreen=menuCanvas.MScreen;
 		
 	}
 
@@ -152,7 +152,7 @@ public class HelpScreen {
 		}else if(x>0 && x<screenW && y>0 && y<50){
 			keyPressed(Constants.OK_KEY);
 		}else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight()){
-			GC.Currentscreen=GC.MScreen;
+			menuCanvas.Currentscreen=menuCanvas.MScreen;
 		}
 	}
 	protected void pointerDragged(int x, int y) {
