@@ -213,8 +213,8 @@ public MenuCanvas menuCanvas;
 				/** Key Center  Event Handeling*/
 				private void HandelOKKey()
 				{
-					// Each index opens a different target: 0 opens the top ad URL, 1 the privacy
-					// page, and MaxItem+1 the bottom ad URL.
+					// Each index opens a different target: 0 opens addURL, 1 the privacy
+					// page, and MaxItem+1 addURL1.
 					if(SelectedItem==0){
 						try
 						{

@@ -171,7 +171,7 @@ String[] Disclaimerarray;
 					try
 					{
 					
-					// OK always opens the bottom ad URL, whichever band was touched.
+					// OK always opens addURL1, whichever band was touched.
 					menuCanvas.AppMidlet.platformRequest(menuCanvas.addURL1);
 					}
 					catch (Exception ee) {
@@ -246,7 +246,7 @@ String[] Disclaimerarray;
 		
 		
 		// A release in the bottom band outside the back image, or in the top band, sends OK, and
-		// OK always opens the bottom ad. A release on the back image returns to the menu.
+		// OK always opens addURL1. A release on the back image returns to the menu.
 		if(x>0 && x<screenW && y>screenH-50 &&  y<screenH-LoadingCanvas.back.getHeight()||(x>0 && x< screenW-LoadingCanvas.back.getWidth() && y>screenH-50 && y<screenH))
 		{
 			keyPressed(Constants.OK_KEY);

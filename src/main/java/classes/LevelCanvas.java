@@ -421,7 +421,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
     private void HandelOKKey() {
         // Index 0 is the top banner, which is drawn from addImg1, so it opens addURL1.
         if (selectedMenu == 0) {
-            openBottumURl();
+            openTopAdURL();
         } else if (selectedMenu == 1) {
             SimulationCanvas.level = 1;
             this.AppMidlet.StartGameScreen();
@@ -448,11 +448,11 @@ public class LevelCanvas extends Canvas implements AddsResponce {
                 this.AppMidlet.StartGameScreen4();
             }
         } else if (selectedMenu == MaxMenuItem + 1) {
-            openTopURl();
+            openBottomAdURL();
         }
     }
 
-    void openBottumURl() {
+    void openTopAdURL() {
         try {
             AppMidlet.platformRequest(addURL1);
 
@@ -461,7 +461,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
         }
     }
 
-    void openTopURl() {
+    void openBottomAdURL() {
         try {
             AppMidlet.platformRequest(addURL);
 

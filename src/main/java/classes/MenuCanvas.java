@@ -434,7 +434,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	 */
 	private void HandelOKKey() {
 		if (selectedMenu == 0) {
-			openBottumURl();
+			openTopAdURL();
 		}
 
 		else if (selectedMenu == 1) {
@@ -457,11 +457,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 			ExitApp();
 		}
 		else if (selectedMenu == 6) {
-			openTopURl();
+			openBottomAdURL();
 		}
 	}
 
-	void openBottumURl() {
+	void openTopAdURL() {
 		try {
 			AppMidlet.platformRequest(addURL1);
 		} catch (Exception ee) {
@@ -470,7 +470,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		}
 	}
 
-	void openTopURl() {
+	void openBottomAdURL() {
 		try {
 			AppMidlet.platformRequest(addURL);
 		} catch (Exception ee) {

@@ -1101,12 +1101,12 @@ public class SimulationCanvas extends  Canvas  {
     }
 
     /**
-     * On the ad slot, play stops and the top ad link opens. Any other selection resumes play.
+     * On the ad slot, play stops and the bottom ad link opens. Any other selection resumes play.
      */
     private void HandelOKKey() {
         if (selectedMenu == MaxMenuItem + 1) {
             beginGame = false;
-            openTopURl();
+            openBottomAdURL();
         } else {
             beginGame = true;
         }
@@ -1257,14 +1257,14 @@ public class SimulationCanvas extends  Canvas  {
         }
     }
 
-    void openBottumURl() {
+    void openTopAdURL() {
         try {
             AppMidlet.platformRequest(LevelCanvas.addURL1);
         } catch (Exception ee) {
         }
     }
 
-    void openTopURl() {
+    void openBottomAdURL() {
         try {
             AppMidlet.platformRequest(LevelCanvas.addURL);
         } catch (Exception ee) {
