@@ -33,7 +33,7 @@ public MenuCanvas menuCanvas;
 	 * Flag 0 enables the top ad slot and flag 1 the bottom ad slot. They are read only by
 	 * selectedMenuMinMaxValue, so after changing them that method must run again.
 	 */
-	boolean []isAsdOn={true,true};
+	boolean []isAdsOn={true,true};
 	
 	/** Constructor */
 	 public Aboutscreen(MenuCanvas menuCanvas)
@@ -49,7 +49,7 @@ public MenuCanvas menuCanvas;
 	  */
 	 void selectedMenuMinMaxValue()
 	 {
-		 if(isAsdOn[0])
+		 if(isAdsOn[0])
 		 {
 			 selectedMenuMinValue=0;
 		 }
@@ -57,7 +57,7 @@ public MenuCanvas menuCanvas;
 		 {
 			 selectedMenuMinValue=1;
 		 }
-		 if(isAsdOn[1])
+		 if(isAdsOn[1])
 		 {
 			 selectedMenuMaxValue=MaxItem+1;
 		 }

@@ -31,7 +31,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
     int StartPosYMenuItem = screenH / 2 - (OneMenuHight * MaxMenuItem + MenuGap * (MaxMenuItem - 1)) / 2;
     int selectedMenu = 1;
     int imgChange = 2;
-    boolean isAsdOn[] = {true, true};
+    boolean isAdsOn[] = {true, true};
     static String addURL = "";
     static String addURL1 = "";
     static Image addImg = null, addImg1 = null;
@@ -88,7 +88,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
 
         startTimer();
 
-        // Depends on isAsdOn, so it must run after that array is set.
+        // Depends on isAdsOn, so it must run after that array is set.
         selectedMenuMinMaxValue();
     }
 
@@ -162,12 +162,12 @@ public class LevelCanvas extends Canvas implements AddsResponce {
      * ad). When an ad is switched off, its end of the range is dropped.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -323,7 +323,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
         serviceRepaints();
     }
 
-    public void keyPresssedMenu(int keyCode) {
+    public void keyPressedMenu(int keyCode) {
         System.out.println("selectedMenu =" + selectedMenu);
         switch (keyCode) {
             // On the story screens the select key advances counter, and on the third
@@ -363,7 +363,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
         if (screen_size) {
             // Every key press causes a repaint, even on screens that ignore the key.
             if (Currentscreen == MScreen) {
-                keyPresssedMenu(keyCode);
+                keyPressedMenu(keyCode);
             } else if (Currentscreen == HScreen) {
             } else if (Currentscreen == AScreen) {
             } else if (Currentscreen == DScreen) {

@@ -47,7 +47,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	 * Index 0 lets the top banner join the selection cycle and index 1 the bottom banner; see
 	 * selectedMenuMinMaxValue.
 	 */
-	boolean isAsdOn[] = { true, true };
+	boolean isAdsOn[] = { true, true };
 	static String addURL = "";
 	static String addURL1 = "";
 	static Image addImg = null;
@@ -205,13 +205,13 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	 * 1..5.
 	 */
 	void selectedMenuMinMaxValue() {
-		if (isAsdOn[0]) {
+		if (isAdsOn[0]) {
 			selectedMenuMinValue = 0;
 		} else {
 			selectedMenuMinValue = 1;
 		}
 
-		if (isAsdOn[1]) {
+		if (isAdsOn[1]) {
 			selectedMenuMaxValue = MaxMenuItem + 1;
 		} else {
 			selectedMenuMaxValue = MaxMenuItem;
@@ -338,7 +338,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 		serviceRepaints();
 	}
 
-	public void keyPresssedMenu(int keyCode) {
+	public void keyPressedMenu(int keyCode) {
 		System.out.println("selectedMenu =" + selectedMenu);
 
 		// Up, down and select are handled; all other keys are ignored.
@@ -362,7 +362,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	protected void keyPressed(int keyCode) {
 		if (screen_size) {
 			if (Currentscreen == MScreen) {
-				keyPresssedMenu(keyCode);
+				keyPressedMenu(keyCode);
 			} else if (Currentscreen == HScreen) {
 				HPage.keyPressed(keyCode);
 			} else if (Currentscreen == AScreen) {

@@ -29,7 +29,7 @@ public class SimulationCanvas extends  Canvas  {
     int selectedMenu = 1;
     int selectedMenuMinValue;
     int selectedMenuMaxValue;
-    public static boolean[] isAsdOn = {true, true};
+    public static boolean[] isAdsOn = {true, true};
     String str_score = "";
     public static int level = 0;
     boolean screen_size = true;
@@ -62,7 +62,7 @@ public class SimulationCanvas extends  Canvas  {
     int fanspeed = 30;
     private Image imgRegulator;
     private Image imgCoins;
-    private Sprite spirteRegulator;
+    private Sprite spriteRegulator;
     int frame;
     public Sprite spriteCoins[] = new Sprite[24];
     public Sprite spriteEnemy[] = new Sprite[4];
@@ -199,16 +199,16 @@ public class SimulationCanvas extends  Canvas  {
     }
 
     /**
-     * selectedMenu may go from 0 (only if isAsdOn[0]) to MaxMenuItem + 1 (the ad slot, only if
-     * isAsdOn[1]). With both on and MaxMenuItem 1, the range is 0..2.
+     * selectedMenu may go from 0 (only if isAdsOn[0]) to MaxMenuItem + 1 (the ad slot, only if
+     * isAdsOn[1]). With both on and MaxMenuItem 1, the range is 0..2.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0] == true) {
+        if (isAdsOn[0] == true) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1] == true) {
+        if (isAdsOn[1] == true) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -255,7 +255,7 @@ public class SimulationCanvas extends  Canvas  {
         spriteFan = new Sprite(imgFan, imgFan.getWidth() / 9, imgFan.getHeight());
         spriteFan.setRefPixelPosition(spriteFan.getWidth() / 2, spriteFan.getHeight() / 2);
         spriteFan.setFrameSequence(fanSequence);
-        spirteRegulator = new Sprite(imgRegulator, imgRegulator.getWidth() / 5, imgRegulator.getHeight());
+        spriteRegulator = new Sprite(imgRegulator, imgRegulator.getWidth() / 5, imgRegulator.getHeight());
         spriteBallon = new Sprite(imgBallon, imgBallon.getWidth(), imgBallon.getHeight());
         spriteKey = new Sprite(imgKey, imgKey.getWidth() / 8, imgKey.getHeight());
         // The key strip also has 8 frames, so it reuses the coin sequence.
@@ -353,9 +353,9 @@ public class SimulationCanvas extends  Canvas  {
     }
 
     void drawRegulator(Graphics g) {
-        spirteRegulator.setFrame(frame);
-        spirteRegulator.setPosition(screenW / 2 - spirteRegulator.getWidth() / 2, 50 - AdsHeightDisplacement);
-        spirteRegulator.paint(g);
+        spriteRegulator.setFrame(frame);
+        spriteRegulator.setPosition(screenW / 2 - spriteRegulator.getWidth() / 2, 50 - AdsHeightDisplacement);
+        spriteRegulator.paint(g);
     }
 
     void drawKey(Graphics g) {
@@ -969,7 +969,7 @@ public class SimulationCanvas extends  Canvas  {
      * The soft keys and OK reach their handlers. Up and down move the selection and return, skipping
      * the rest.
      */
-    public void keyPresssedMenu(int keyCode) {
+    public void keyPressedMenu(int keyCode) {
         switch (keyCode) {
             case Canvas.KEY_NUM2:
                 scaleGravity(1 << 17);
@@ -1012,7 +1012,7 @@ public class SimulationCanvas extends  Canvas  {
     protected void keyPressed(int keyCode) {
         if (screen_size == true) {
             if (CurrentScreen == GScreen) {
-                keyPresssedMenu(keyCode);
+                keyPressedMenu(keyCode);
             } else if (CurrentScreen == RScreen) {
             } else {
                 fsa.keyPressed(keyCode);
@@ -1079,7 +1079,7 @@ public class SimulationCanvas extends  Canvas  {
     /**
      * Steps the regulator picture one frame per call toward frame 4 (up) or frame 0 (down),
      * staying within the 5 regulator frames. Gravity itself changes only once per press, in
-     * keyPresssedMenu.
+     * keyPressedMenu.
      */
     public void HandleKeys() {
         if (boolforUp) {
@@ -1185,7 +1185,7 @@ public class SimulationCanvas extends  Canvas  {
                 g.setColor(246, 234, 46);
                 g.fillRect(0, screenH - 50 - 2 + AdsHeightDisplacement, LevelCanvas.addImg1.getWidth(), LevelCanvas.addImg1.getHeight());
             }
-            if (isAsdOn[1]) {
+            if (isAdsOn[1]) {
                 g.drawImage(LevelCanvas.addImg, 0, screenH - 50 + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
             }
         } catch (Exception e) {
@@ -1221,13 +1221,13 @@ public class SimulationCanvas extends  Canvas  {
             pauseGame = true;
             selectedMenu = MaxMenuItem + 1;
         } else if ((x > 0) && (x < (imgleft.getWidth())) && (y < (screenH - 50 + AdsHeightDisplacement)) && (y >= (screenH - 50 - 2 * AdsHeightDisplacement - imgleft.getHeight()))) {
-            keyPresssedMenu(Canvas.KEY_NUM4);
+            keyPressedMenu(Canvas.KEY_NUM4);
         } else if ((x > (screenW - (imgleft.getWidth()))) && (y < (screenH - 50 + AdsHeightDisplacement)) && (y >= (screenH - 50 - 2 * AdsHeightDisplacement - imgleft.getHeight()))) {
-            keyPresssedMenu(Canvas.KEY_NUM6);
-        } else if ((x > (spirteRegulator.getWidth())) && (x < ((screenW / 2) - spirteRegulator.getWidth())) && (y > (50 - AdsHeightDisplacement)) && (y < (50 - AdsHeightDisplacement + imgRegulator.getHeight()))) {
-            keyPresssedMenu(Canvas.KEY_NUM2);
-        } else if ((x > ((screenW / 2) + spirteRegulator.getWidth())) && (x < (screenW)) && (y > (50 - AdsHeightDisplacement)) && (y < (50 - AdsHeightDisplacement + imgRegulator.getHeight()))) {
-            keyPresssedMenu(Canvas.KEY_NUM8);
+            keyPressedMenu(Canvas.KEY_NUM6);
+        } else if ((x > (spriteRegulator.getWidth())) && (x < ((screenW / 2) - spriteRegulator.getWidth())) && (y > (50 - AdsHeightDisplacement)) && (y < (50 - AdsHeightDisplacement + imgRegulator.getHeight()))) {
+            keyPressedMenu(Canvas.KEY_NUM2);
+        } else if ((x > ((screenW / 2) + spriteRegulator.getWidth())) && (x < (screenW)) && (y > (50 - AdsHeightDisplacement)) && (y < (50 - AdsHeightDisplacement + imgRegulator.getHeight()))) {
+            keyPressedMenu(Canvas.KEY_NUM8);
         }
         repaint();
     }
@@ -1246,9 +1246,9 @@ public class SimulationCanvas extends  Canvas  {
                     keyReleased(Canvas.KEY_NUM4);
                 } else if ((x > (screenW - (imgleft.getWidth()))) && (y < (screenH - 50 + AdsHeightDisplacement)) && (y >= (screenH - 50 - 2 * AdsHeightDisplacement - imgleft.getHeight()))) {
                     keyReleased(Canvas.KEY_NUM6);
-                } else if ((x > (spirteRegulator.getWidth())) && (x < ((screenW / 2) - spirteRegulator.getWidth())) && (y > (50 - AdsHeightDisplacement)) && (y < (50 - AdsHeightDisplacement + imgRegulator.getHeight()))) {
+                } else if ((x > (spriteRegulator.getWidth())) && (x < ((screenW / 2) - spriteRegulator.getWidth())) && (y > (50 - AdsHeightDisplacement)) && (y < (50 - AdsHeightDisplacement + imgRegulator.getHeight()))) {
                     keyReleased(Canvas.KEY_NUM2);
-                } else if ((x > ((screenW / 2) + spirteRegulator.getWidth())) && (x < (screenW)) && (y > (50 - AdsHeightDisplacement)) && (y < (50 - AdsHeightDisplacement + imgRegulator.getHeight()))) {
+                } else if ((x > ((screenW / 2) + spriteRegulator.getWidth())) && (x < (screenW)) && (y > (50 - AdsHeightDisplacement)) && (y < (50 - AdsHeightDisplacement + imgRegulator.getHeight()))) {
                     keyReleased(Canvas.KEY_NUM8);
                 }
             } else {

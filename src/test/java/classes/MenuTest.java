@@ -164,7 +164,7 @@ public class MenuTest {
 
 	@Test
 	public void selectionWrapsOverEntriesAloneWithoutBanners() {
-		menu.isAsdOn = new boolean[] { false, false };
+		menu.isAdsOn = new boolean[] { false, false };
 		menu.selectedMenuMinMaxValue();
 		try {
 			menu.keyPressed(Constants.UP_KEY);
@@ -172,7 +172,7 @@ public class MenuTest {
 			menu.keyPressed(Constants.DOWN_KEY);
 			assertEquals(1, menu.selectedMenu);
 		} finally {
-			menu.isAsdOn = new boolean[] { true, true };
+			menu.isAdsOn = new boolean[] { true, true };
 			menu.selectedMenuMinMaxValue();
 		}
 	}

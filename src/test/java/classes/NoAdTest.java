@@ -75,7 +75,7 @@ public class NoAdTest {
 		Phone.shows(midlet.MC);
 		midlet.MC.selectedMenu = 5;
 		// the menu's own key handler: keyPressed would then wait on the repaints of an ended MIDlet
-		midlet.MC.keyPresssedMenu(Constants.OK_KEY);
+		midlet.MC.keyPressedMenu(Constants.OK_KEY);
 		Phone.waitFor("the MIDlet to end", Phone::ended);
 	}
 }
