@@ -277,22 +277,21 @@ String[] Disclaimerarray;
 			 * several sub strings that can be drawn on a Graphicsobject using the specified
 			 * font and not exceeding the specified width.
 			 */
-			char charTokSpaceNP = ' '; // Token Character NP means: Not
-																	// including and Preceding.
-			String strTokSpaceNPTempChar = "";
+			char spaceChar = ' ';
+			String charAfterSpace = "";
 			
 			
 			
 			
 			
-			String stringTokPNCNPTempChar="!";
+			String rowBreakMarker="!";
 			Vector rowsVector = new Vector(); // The rows that have been
 			// generated so far
 			StringBuffer currentRowText = new StringBuffer(); // The current row
 			// text
 			int prev = 0; // Previous occurrence of the tokenizing char
 			// With no space in the string, the whole string is treated as a single word.
-			int curr = s.indexOf(charTokSpaceNP); // Current occurrence of the
+			int curr = s.indexOf(spaceChar); // Current occurrence of the
 			// tokenizing char
 			if (curr == -1) // If the tokenizing char is not present, we set it
 				// to point to just a-ter the string.
@@ -314,10 +313,10 @@ String[] Disclaimerarray;
 				 */
 				tmpStr = s.substring(prev, curr);
 				if(curr<s.length()-1){
-					strTokSpaceNPTempChar=s.substring(curr+1,curr+2);
+					charAfterSpace=s.substring(curr+1,curr+2);
 				
 				}else{
-					strTokSpaceNPTempChar="";
+					charAfterSpace="";
 				}
 				
 				tmpSubstrLen = f.stringWidth(tmpStr);
@@ -327,7 +326,7 @@ String[] Disclaimerarray;
 				// Breaks when the row is not empty and adding the word plus a space exceeds the
 				// width. Example: with width 240, row 200, space 5 and word 40, the total 245 is
 				// over 240, so the word starts a new row.
-				if ((currentRowText.length() > 0 && tmpLen > width)||(stringTokPNCNPTempChar.equalsIgnoreCase(strTokSpaceNPTempChar))) // The
+				if ((currentRowText.length() > 0 && tmpLen > width)||(rowBreakMarker.equalsIgnoreCase(charAfterSpace))) // The
 				// new
 				// substring
 				// doesn't
@@ -341,19 +340,19 @@ String[] Disclaimerarray;
 					 * then we will have to store it anyway and try again in the next row.
 					 */
 					
-					if(stringTokPNCNPTempChar.equalsIgnoreCase(strTokSpaceNPTempChar))
+					if(rowBreakMarker.equalsIgnoreCase(charAfterSpace))
 					{currentRowText.append(tmpStr);}
 					rowsVector.addElement(currentRowText.toString());
 					currentRowText.setLength(0);
 					
-					if(!stringTokPNCNPTempChar.equalsIgnoreCase(strTokSpaceNPTempChar))
+					if(!rowBreakMarker.equalsIgnoreCase(charAfterSpace))
 					{currentRowText.append(tmpStr);}
 					// The new row's running width restarts at the word just carried over.
 					tmpLen = tmpSubstrLen;
 				} else // The substring will fit in the row
 				{
 					if (currentRowText.length() > 0)
-						currentRowText.append(charTokSpaceNP);
+						currentRowText.append(spaceChar);
 					currentRowText.append(tmpStr);
 				}
 				if (curr == s.length()) // If this is the last part of the
@@ -361,7 +360,7 @@ String[] Disclaimerarray;
 					break;
 				
 				// After a "!" break, skip both the space and the "!".
-				if(stringTokPNCNPTempChar.equalsIgnoreCase(strTokSpaceNPTempChar))
+				if(rowBreakMarker.equalsIgnoreCase(charAfterSpace))
 				
 					prev = curr+2;
 					
@@ -371,7 +370,7 @@ String[] Disclaimerarray;
 				
 				
 				
-				curr = s.indexOf(charTokSpaceNP, prev); // We search for the
+				curr = s.indexOf(spaceChar, prev); // We search for the
 				// next
 				// occurrence of the
 				// tokenizing

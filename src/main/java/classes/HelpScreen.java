@@ -169,8 +169,8 @@ public class HelpScreen {
 		
 	    char spaceChar=' ';
 	    
-	    String ispaceChar="";
-	    String temp="!"; 
+	    String charAfterSpace="";
+	    String rowBreakMarker="!"; 
 	    
 	    Vector rowsVector = new Vector();
 	    StringBuffer currentRowText = new StringBuffer();
@@ -190,15 +190,15 @@ public class HelpScreen {
 
 	    // Loop through the whole text and insert the the tokens (words) gradually
 	    // to the buffer. When the line width is exceeded, add the buffer to the
-	    // other rows, clear it and continue adding tokens. In the ispaceChar variable we store the character after
+	    // other rows, clear it and continue adding tokens. In the charAfterSpace variable we store the character after
 	    // the space so we can determine if it's a '!' marker and start a new line
 	    while(currIndex != -1) {
 	    	
 	    	currentToken = text.substring(prevIndex, currIndex);
 	    	if(currIndex<text.length()-1){
-	    		ispaceChar=text.substring(currIndex+1,currIndex+2);
+	    		charAfterSpace=text.substring(currIndex+1,currIndex+2);
 	    	}else{
-	    		ispaceChar="";
+	    		charAfterSpace="";
 	    	}
 	    
 	        tokenWidth = font.stringWidth(currentToken);
@@ -207,15 +207,15 @@ public class HelpScreen {
 	        if (currentRowText.length() > 0) rowWidth += whitespaceWidth;	    	
 	    	
 	         // Row too long or a '!' marker follows: close the current row
-	        if((currentRowText.length() > 0 && rowWidth > width) || (temp.equalsIgnoreCase(ispaceChar))) {
+	        if((currentRowText.length() > 0 && rowWidth > width) || (rowBreakMarker.equalsIgnoreCase(charAfterSpace))) {
 	    		
-	    if(temp.equalsIgnoreCase(ispaceChar)){
+	    if(rowBreakMarker.equalsIgnoreCase(charAfterSpace)){
 	    	currentRowText.append(currentToken);		
 	    }
 
 	           rowsVector.addElement( currentRowText.toString() );
 	    	   currentRowText.setLength(0);
-	    	   if(!temp.equalsIgnoreCase(ispaceChar)){
+	    	   if(!rowBreakMarker.equalsIgnoreCase(charAfterSpace)){
 		
 		    	// Add the token to the empty row 
 		    	currentRowText.append(currentToken);
@@ -244,7 +244,7 @@ public class HelpScreen {
 	    if(currIndex == text.length())
 	    break;
 	    	
-	    if(temp.equalsIgnoreCase(ispaceChar)){
+	    if(rowBreakMarker.equalsIgnoreCase(charAfterSpace)){
 	    // Steps over the '!' marker so it never appears in a row.
 	    prevIndex = currIndex+2;
 	    }else{
