@@ -182,7 +182,7 @@ public MenuCanvas menuCanvas;
 		                              break;
 		                              
 		                 case Constants.OK_KEY:
-		                           HandelOKKey();
+		                           HandleOKKey();
 		                              break;
 		                              
 		                 case Constants.RIGHT_SOFT_KEY:
@@ -211,7 +211,7 @@ public MenuCanvas menuCanvas;
 				}
 
 				/** Key Center  Event Handeling*/
-				private void HandelOKKey()
+				private void HandleOKKey()
 				{
 					// Each index opens a different target: 0 opens addURL, 1 the privacy
 					// page, and MaxItem+1 addURL1.

@@ -139,7 +139,7 @@ String[] Disclaimerarray;
 		                              break;
 		                              
 		                 case Constants.OK_KEY:
-		                           HandelOKKey();
+		                           HandleOKKey();
 		                              break;
 		                              
 		                 case Constants.RIGHT_SOFT_KEY:
@@ -165,7 +165,7 @@ String[] Disclaimerarray;
 				}
 
 				/** Key Center  Event Handeling*/
-				private void HandelOKKey()
+				private void HandleOKKey()
 				{
 					
 					try

@@ -138,7 +138,7 @@ public class FullScreenAd implements AddsResponce{
                               break;   
                               
                  case Constants.OK_KEY:
-                           HandelOKKey();
+                           HandleOKKey();
                               break;
                               
                  case Constants.RIGHT_SOFT_KEY:
@@ -170,7 +170,7 @@ public class FullScreenAd implements AddsResponce{
 		}
 
 		/** Key Center  Event Handeling*/
-		public void  HandelOKKey()
+		public void  HandleOKKey()
 		{
 			if(SelectedMenu==1)
 			{

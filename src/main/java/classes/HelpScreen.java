@@ -93,7 +93,7 @@ public class HelpScreen {
         	HandleLeft();
         	break;
         case Constants.OK_KEY: 
-        	HandelOKKey();
+        	HandleOKKey();
         	break;
         case Constants.RIGHT_SOFT_KEY: 
         	HandleRight();
@@ -115,7 +115,7 @@ public class HelpScreen {
 	/**
 	 * OK opens addURL1 through the MIDlet. Any exception is printed and not passed on.
 	 */
-	private void HandelOKKey() {
+	private void HandleOKKey() {
 			
 		try {
 			menuCanvas.AppMidlet.platformRequest(menuCanvas.addURL1);

@@ -272,7 +272,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
             g.drawImage(MenuImage[0], screenW / 6, menuYPosition, Graphics.HCENTER | Graphics.TOP);
             // The marker beside levels 2 to 5 switches to MenuImage once MAXscore passes 23, 47,
             // 71 and 95. Those values line up with the scores of 24, 48, 72 and 96 from which
-            // HandelOKKey starts them.
+            // HandleOKKey starts them.
             if (SimulationCanvas.MAXscore > 23) {
                 g.drawImage(MenuImage[0], screenW / 6, y[0], Graphics.HCENTER | Graphics.TOP);
             } else {
@@ -330,7 +330,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
             // press it switches to the level list and resets counter to 0.
             case Constants.OK_KEY:
                 if (boolLevelScreen) {
-                    HandelOKKey();
+                    HandleOKKey();
                 } else {
                     if (this.counter == 2) {
                         boolLevelScreen = true;
@@ -418,7 +418,7 @@ public class LevelCanvas extends Canvas implements AddsResponce {
         Display.getDisplay(AppMidlet).setCurrent(wrapperAd);
     }
 
-    private void HandelOKKey() {
+    private void HandleOKKey() {
         // Index 0 is the top banner, which is drawn from addImg1, so it opens addURL1.
         if (selectedMenu == 0) {
             openTopAdURL();

@@ -350,7 +350,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 			HandleDown();
 			break;
 		case Constants.OK_KEY:
-			HandelOKKey();
+			HandleOKKey();
 			break;
 
 		default:
@@ -432,7 +432,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	 * Entry 0 is the top banner, whose image is addImg1, so it opens addURL1. Entry 6 is the
 	 * bottom banner and opens addURL.
 	 */
-	private void HandelOKKey() {
+	private void HandleOKKey() {
 		if (selectedMenu == 0) {
 			openTopAdURL();
 		}

@@ -994,7 +994,7 @@ public class SimulationCanvas extends  Canvas  {
                 HandleRightSoft();
                 break;
             case Constants.OK_KEY:
-                HandelOKKey();
+                HandleOKKey();
                 break;
             case Constants.UP_KEY:
                 HandleUp();
@@ -1103,7 +1103,7 @@ public class SimulationCanvas extends  Canvas  {
     /**
      * On the ad slot, play stops and the bottom ad link opens. Any other selection resumes play.
      */
-    private void HandelOKKey() {
+    private void HandleOKKey() {
         if (selectedMenu == MaxMenuItem + 1) {
             beginGame = false;
             openBottomAdURL();
