@@ -44,7 +44,7 @@ public class SimulationCanvas extends  Canvas  {
     private int millis = 50;
     private boolean stopped = false;
     public static int AdsHeightDisplacement = 0;
-    LevelCanvas mc;
+    LevelCanvas levelCanvas;
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
     boolean boolforRight = false;
@@ -144,7 +144,7 @@ public class SimulationCanvas extends  Canvas  {
         screen_size = true;
         selectedMenuMinMaxValue();
         fsa = new FullScreenAd(appMidlet);
-        mc = new LevelCanvas(PhysEngineSample.instance);
+        levelCanvas = new LevelCanvas(PhysEngineSample.instance);
         LoadImage();
         createSprites();
         startTimer();
