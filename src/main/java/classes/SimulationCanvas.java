@@ -280,13 +280,13 @@ public class SimulationCanvas extends  Canvas  {
      * multiple of the frame count. At screenW 240 the key frame is 11 px and the strip 88 px.
      */
     void Loadkey() {
-        int Tempx_ = 0;
-        int Tempy_ = 0;
+        int stripWidth = 0;
+        int stripHeight = 0;
         try {
-            Tempx_ = (int) (screenW * 0.04791666666666667);
-            Tempx_ = 8 * Tempx_;
-            Tempy_ = (int) (screenH * (5 / 64.0));
-            imgKey = LoadingCanvas.scaleImage(Image.createImage("/Actors/key.png"), Tempx_, Tempy_);
+            stripWidth = (int) (screenW * 0.04791666666666667);
+            stripWidth = 8 * stripWidth;
+            stripHeight = (int) (screenH * (5 / 64.0));
+            imgKey = LoadingCanvas.scaleImage(Image.createImage("/Actors/key.png"), stripWidth, stripHeight);
         } catch (Exception e) {
         }
     }
@@ -295,13 +295,13 @@ public class SimulationCanvas extends  Canvas  {
      * At screenW 240 the product is just under 15, so each frame is 14 px and the strip 224 px.
      */
     void LoadEnemy() {
-        int Tempx_ = 0;
-        int Tempy_ = 0;
+        int stripWidth = 0;
+        int stripHeight = 0;
         try {
-            Tempx_ = (int) (screenW * 0.08333333333333331 * 3.0 / 4.0);
-            Tempx_ = 16 * Tempx_;
-            Tempy_ = (int) (screenH * (9 / 80.0) * (3.0 / 4.0));
-            imgEnemy = LoadingCanvas.scaleImage(Image.createImage("/Actors/emeny.png"), Tempx_, Tempy_);
+            stripWidth = (int) (screenW * 0.08333333333333331 * 3.0 / 4.0);
+            stripWidth = 16 * stripWidth;
+            stripHeight = (int) (screenH * (9 / 80.0) * (3.0 / 4.0));
+            imgEnemy = LoadingCanvas.scaleImage(Image.createImage("/Actors/emeny.png"), stripWidth, stripHeight);
         } catch (Exception e) {
         }
     }
@@ -310,13 +310,13 @@ public class SimulationCanvas extends  Canvas  {
      * At screenW 240 each frame is 15 px and the strip 75 px.
      */
     void LoadRegulator() {
-        int Tempx_ = 0;
-        int Tempy_ = 0;
+        int stripWidth = 0;
+        int stripHeight = 0;
         try {
-            Tempx_ = (int) (screenW * (1 / 16.0));
-            Tempx_ = 5 * Tempx_;
-            Tempy_ = (int) (screenH * (3 / 64.0));
-            imgRegulator = LoadingCanvas.scaleImage(Image.createImage("/Actors/regulator.png"), Tempx_, Tempy_);
+            stripWidth = (int) (screenW * (1 / 16.0));
+            stripWidth = 5 * stripWidth;
+            stripHeight = (int) (screenH * (3 / 64.0));
+            imgRegulator = LoadingCanvas.scaleImage(Image.createImage("/Actors/regulator.png"), stripWidth, stripHeight);
         } catch (Exception e) {
         }
     }
@@ -325,13 +325,13 @@ public class SimulationCanvas extends  Canvas  {
      * At screenW 240 each coin frame is 8 px and the strip 64 px.
      */
     void LoadCoins() {
-        int Tempx_ = 0;
-        int Tempy_ = 0;
+        int stripWidth = 0;
+        int stripHeight = 0;
         try {
-            Tempx_ = (int) (screenW * (1 / 30.0));
-            Tempx_ = 8 * Tempx_;
-            Tempy_ = (int) (screenH * (1 / 20.0));
-            imgCoins = LoadingCanvas.scaleImage(Image.createImage("/Actors/coins.png"), Tempx_, Tempy_);
+            stripWidth = (int) (screenW * (1 / 30.0));
+            stripWidth = 8 * stripWidth;
+            stripHeight = (int) (screenH * (1 / 20.0));
+            imgCoins = LoadingCanvas.scaleImage(Image.createImage("/Actors/coins.png"), stripWidth, stripHeight);
         } catch (Exception e) {
         }
     }
@@ -341,13 +341,13 @@ public class SimulationCanvas extends  Canvas  {
      * strip 171 px.
      */
     void LoadFan() {
-        int Tempx_ = 0;
-        int Tempy_ = 0;
+        int stripWidth = 0;
+        int stripHeight = 0;
         try {
-            Tempx_ = (int) (screenW * 0.08333333333333331);
-            Tempx_ = 9 * Tempx_;
-            Tempy_ = (int) (screenH * (1 / 16.0));
-            imgFan = LoadingCanvas.scaleImage(Image.createImage("/Actors/fan.png"), Tempx_, Tempy_);
+            stripWidth = (int) (screenW * 0.08333333333333331);
+            stripWidth = 9 * stripWidth;
+            stripHeight = (int) (screenH * (1 / 16.0));
+            imgFan = LoadingCanvas.scaleImage(Image.createImage("/Actors/fan.png"), stripWidth, stripHeight);
         } catch (Exception e) {
         }
     }
